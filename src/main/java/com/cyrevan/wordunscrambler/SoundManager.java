@@ -1,0 +1,57 @@
+package com.cyrevan.wordunscrambler;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import java.util.HashMap;
+
+public class SoundManager 
+{
+	 private SoundPool mSoundPool;
+	 private AudioManager  mAudioManager;
+	private Context mContext;
+	private HashMap<Integer, Integer> mSoundPoolMap;
+	
+	
+	public void initSounds(Context theContext)
+	{
+		mContext = theContext;
+		// The pool plays one stream at a time, so a new play can cut off a sound that is still
+		// playing.
+		mSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+		mSoundPoolMap = new HashMap<Integer, Integer>();
+		mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
+	}
+	
+	//Add a new sound index to load it once.
+	public void addSound(int Index, int SoundID)
+	{
+		// Stores the pool's own sound ID under the caller's index. playSound looks it up by that
+		// index.
+		mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID,1));
+	}
+	
+	public void playSound(int index)
+	{
+	    int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+	    // Loop 0 plays once at normal rate 1f.
+	    mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
+	}
+
+	public void playLoopedSound(int index)
+	{
+	    int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+	    // Loop -1 repeats until stopSound is called.
+	    mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+	}
+	  public void stopSound(int index){
+		  mSoundPool.stop(mSoundPoolMap.get(index));
+	  }
+	 
+	  public void releaseSound(int index){
+		  mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		  mSoundPool.release();
+		  }
+	  
+}
