@@ -1,0 +1,6 @@
+// Stand-in for the ad service's Ad type: no ad network is reached.
+package com.google.ads;
+
+public interface Ad
+{
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad service's listener, with the calls MainActivity implements.
+package com.google.ads;
+
+public interface AdListener
+{
+	void onReceiveAd(Ad ad);
+
+	void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error);
+
+	void onPresentScreen(Ad ad);
+
+	void onDismissScreen(Ad ad);
+
+	void onLeaveApplication(Ad ad);
+}
