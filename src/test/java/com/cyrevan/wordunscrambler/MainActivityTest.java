@@ -47,9 +47,13 @@ public class MainActivityTest
 		return ShadowLog.getLogsForTag("OK").size();
 	}
 
-	private static ShadowSoundPool pool(MainActivity activity)
+	private static SoundManager sounds(MainActivity activity)
 	{
-		SoundManager sounds = ReflectionHelpers.getField(activity, "mSoundManager");
+		return ReflectionHelpers.getField(activity, "mSoundManager");
+	}
+
+	private static ShadowSoundPool pool(SoundManager sounds)
+	{
 		return shadowOf((SoundPool) ReflectionHelpers.getField(sounds, "mSoundPool"));
 	}
 
@@ -91,9 +95,9 @@ public class MainActivityTest
 	{
 		MainActivity activity = start();
 		solve(activity, "stop");
-		ShadowSoundPool pool = pool(activity);
+		SoundManager sounds = sounds(activity);
+		ShadowSoundPool pool = pool(sounds);
 		assertEquals(0, pool.getResourcePlaybacks(R.raw.solve1).get(0).loop);
-		SoundManager sounds = ReflectionHelpers.getField(activity, "mSoundManager");
 		sounds.playLoopedSound(1);
 		assertEquals(-1, pool.getResourcePlaybacks(R.raw.solve1).get(1).loop);
 		sounds.stopSound(1);
@@ -107,7 +111,7 @@ public class MainActivityTest
 				.edit().putBoolean(Main.GAME_PREFERENCES_SOUNDS, false).commit();
 		MainActivity activity = start();
 		solve(activity, "stop");
-		assertFalse(pool(activity).wasResourcePlayed(R.raw.solve1));
+		assertFalse(pool(sounds(activity)).wasResourcePlayed(R.raw.solve1));
 	}
 
 	@Test
