@@ -12,6 +12,7 @@ public class SoundManager
 	 private AudioManager  mAudioManager;
 	private Context mContext;
 	private HashMap<Integer, Integer> mSoundPoolMap;
+	private HashMap<Integer, Integer> mStreamMap;
 	
 	
 	public void initSounds(Context theContext)
@@ -21,6 +22,7 @@ public class SoundManager
 		// playing.
 		mSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		mSoundPoolMap = new HashMap<Integer, Integer>();
+		mStreamMap = new HashMap<Integer, Integer>();
 		mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
 	}
 	
@@ -36,17 +38,19 @@ public class SoundManager
 	{
 	    int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	    // Loop 0 plays once at normal rate 1f.
-	    mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
+	    mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f));
 	}
 
 	public void playLoopedSound(int index)
 	{
 	    int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	    // Loop -1 repeats until stopSound is called.
-	    mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+	    mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f));
 	}
 	  public void stopSound(int index){
-		  mSoundPool.stop(mSoundPoolMap.get(index));
+		  // Stops the stream that the index last played; an index that never played has none.
+		  Integer streamId = mStreamMap.remove(index);
+		  if (streamId != null) mSoundPool.stop(streamId);
 	  }
 	 
 	  public void releaseSound(int index){
