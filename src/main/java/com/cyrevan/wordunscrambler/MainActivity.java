@@ -95,6 +95,14 @@ public class MainActivity extends Activity implements AdListener
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		// Frees the sound pool that onCreate made; each recreation makes a new one.
+		mSoundManager.releaseSound(1);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onReceiveAd(Ad arg0)
 	{
 		
