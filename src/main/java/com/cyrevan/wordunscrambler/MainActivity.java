@@ -43,8 +43,8 @@ public class MainActivity extends Activity implements AdListener
 
 	int adcount = 0;
 
-	private com.google.ads.InterstitialAd interstitial;
-	com.google.ads.AdRequest adRequest;
+	private InterstitialAd interstitial;
+	AdRequest adRequest;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -64,10 +64,10 @@ public class MainActivity extends Activity implements AdListener
 		mSoundManager.addSound(1, R.raw.solve1);
 
 		// Create the interstitial.
-		interstitial = new com.google.ads.InterstitialAd(this, "ca-app-pub-0000000000000000/0000000000");
+		interstitial = new InterstitialAd(this, "ca-app-pub-0000000000000000/0000000000");
 
 		// Create ad request.
-		adRequest = new com.google.ads.AdRequest();
+		adRequest = new AdRequest();
 
 		// Begin loading your interstitial.
 		interstitial.loadAd(adRequest);
