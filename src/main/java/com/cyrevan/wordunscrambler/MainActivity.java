@@ -103,7 +103,7 @@ public class MainActivity extends Activity implements AdListener
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0)
+	public void onReceiveAd(Ad ad)
 	{
 		
 
@@ -303,7 +303,7 @@ public class MainActivity extends Activity implements AdListener
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0)
+	public void onDismissScreen(Ad ad)
 	{
 		// Reloads after dismissal so a fresh ad can be ready for a later third click.
 		interstitial.loadAd(adRequest);
@@ -311,20 +311,20 @@ public class MainActivity extends Activity implements AdListener
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1)
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error)
 	{
 
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0)
+	public void onLeaveApplication(Ad ad)
 	{
 		interstitial.stopLoading();
 
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0)
+	public void onPresentScreen(Ad ad)
 	{		
 		interstitial.stopLoading();
 
