@@ -140,7 +140,6 @@ public class MainActivity extends Activity implements AdListener
 
 				// store sorted words
 				ArrayList<String> sort1 = new ArrayList<String>();
-				ArrayList<String> sort2 = new ArrayList<String>();
 				StringBuilder sb = new StringBuilder();
 
 				// Create the sort arrays and remove letters
