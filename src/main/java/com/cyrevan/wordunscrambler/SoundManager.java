@@ -54,7 +54,6 @@ public class SoundManager
 	  }
 	 
 	  public void releaseSound(int index){
-		  mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		  mSoundPool.release();
 		  }
 	  
